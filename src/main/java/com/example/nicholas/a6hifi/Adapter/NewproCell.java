@@ -1,0 +1,4 @@
+package com.example.nicholas.a6hifi.Adapter;
+
+public class NewproCell extends TjproCell {
+}
