@@ -65,9 +65,7 @@ public class ShopServer {
                 List<JsonElement> newest = new ArrayList<>();
                 products.forEach(newest::add);
                 newest.sort(Comparator.comparingInt((JsonElement p) -> p.getAsJsonObject().get("order").getAsInt()));
-                JsonArray sorted = new JsonArray();
-                newest.forEach(sorted::add);
-                send(exchange, "application/json", list(sorted, p -> true));
+                send(exchange, "application/json", list(newest, p -> true));
                 return;
             case "/api/search.ashx":
                 String text = query.getOrDefault("text", "").toLowerCase(Locale.ROOT);
@@ -113,7 +111,7 @@ public class ShopServer {
     }
 
     /** {"total": N, "item": [...]} of the entries that match. */
-    private static byte[] list(JsonArray entries, Predicate<JsonObject> match) {
+    private static byte[] list(Iterable<JsonElement> entries, Predicate<JsonObject> match) {
         JsonArray item = new JsonArray();
         for (JsonElement entry : entries) {
             if (match.test(entry.getAsJsonObject())) {

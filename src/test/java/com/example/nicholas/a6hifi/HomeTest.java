@@ -1,14 +1,16 @@
 package com.example.nicholas.a6hifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -36,6 +38,9 @@ public class HomeTest extends WithShop {
         assertEquals(Arrays.asList("KEF LS50 Meta 书架音箱", "Comete 40周年 书架音箱", "PMA-1700NE 合并式功放"), titles(tj));
         assertEquals("PMA-1700NE 合并式功放", titles(pro).get(0));
         assertEquals(7, titles(pro).size());
+        ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.indexBanner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        idleUntil(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
 
         pro.getChildAt(1).performClick();
         Intent intent = next(activity);
