@@ -56,7 +56,7 @@ public class HomeTest extends WithShop {
     }
 
     @Test
-    public void pullingDownFetchesBothListsAgain() throws Exception {
+    public void pullingDownFetchesBothListsAgainAndAFailedDownloadKeepsThem() throws Exception {
         MainActivity activity = home();
         RecyclerView tj = activity.findViewById(R.id.pro_tj_list);
         RecyclerView pro = activity.findViewById(R.id.pro_new_list);
@@ -68,26 +68,15 @@ public class HomeTest extends WithShop {
         pullDown(activity.findViewById(R.id.refreshLayout));
         idleUntil(() -> tj.getAdapter() != oldTj && pro.getAdapter() != oldPro);
         assertEquals(3, titles(tj).size());
-        assertEquals(7, titles(pro).size());
-    }
-
-    @Test
-    public void aFailedDownloadLeavesTheListsAsTheyWere() throws Exception {
-        MainActivity activity = home();
-        RecyclerView tj = activity.findViewById(R.id.pro_tj_list);
-        RecyclerView pro = activity.findViewById(R.id.pro_new_list);
-        titles(tj);
-        titles(pro);
-        RecyclerView.Adapter<?> oldTj = tj.getAdapter();
-        RecyclerView.Adapter<?> oldPro = pro.getAdapter();
+        RecyclerView.Adapter<?> newTj = tj.getAdapter();
+        RecyclerView.Adapter<?> newPro = pro.getAdapter();
 
         shop.stop();
         pullDown(activity.findViewById(R.id.refreshLayout));
-        long until = System.currentTimeMillis() + 1000;
-        idleUntil(() -> System.currentTimeMillis() > until);
-        assertSame(oldTj, tj.getAdapter());
-        assertSame(oldPro, pro.getAdapter());
-        assertEquals(3, titles(tj).size());
+        settle();
+        assertSame(newTj, tj.getAdapter());
+        assertSame(newPro, pro.getAdapter());
+        assertEquals(7, titles(pro).size());
     }
 
     @Test

@@ -60,8 +60,7 @@ public class SortAndSearchTest extends WithShop {
         Intent intent = new Intent().putExtra("postName", "turntable");
         SearchListActivity results = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
         RecyclerView list = results.findViewById(R.id.search_list);
-        long until = System.currentTimeMillis() + 1000;
-        idleUntil(() -> System.currentTimeMillis() > until);
+        settle();
         assertEquals(null, list.getAdapter());
         assertEquals("搜索结果", ((TextView) results.findViewById(R.id.sea_title)).getText().toString());
     }

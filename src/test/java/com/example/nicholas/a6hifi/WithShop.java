@@ -47,6 +47,12 @@ public abstract class WithShop {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper for a second, for work whose end shows nothing. */
+    public static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > until);
+    }
+
     /** The titles of the rows a product list shows, once it shows any. */
     public static List<String> titles(RecyclerView list) throws InterruptedException {
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
