@@ -21,8 +21,8 @@ import okhttp3.Response;
 
 public class BrandActivity extends AppCompatActivity {
 
-    private RecyclerView mRecyclerView;
-    private String url = "http://www.audioshop.example/api/brand.ashx";
+    protected RecyclerView mRecyclerView;
+    protected String url = "http://www.audioshop.example/api/brand.ashx";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,22 +62,27 @@ public class BrandActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             try {
-                //用Gson将json解析为javabean，每一项对应一个品牌
-                BrandDataBean resultBean = new Gson().fromJson(result, BrandDataBean.class);
-                List<BrandCell> beanList = new ArrayList<>();
-                for (BrandDataBean.ItemBean item : resultBean.getItem()) {
-                    BrandCell brandBean = new BrandCell();
-                    brandBean.brandId = item.getId();
-                    brandBean.brandImg = item.getImg();
-                    brandBean.brandCn = item.getCn();
-                    brandBean.brandEn = item.getEn();
-                    brandBean.brandLetter = item.getLetter();
-                    beanList.add(brandBean);
-                }
-                mRecyclerView.setAdapter(new BrandAdapter(BrandActivity.this, beanList));
+                show(result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** Shows the list the shop sent; BrandlistActivity shows a brand's products instead. */
+    protected void show(String result) {
+        //用Gson将json解析为javabean，每一项对应一个品牌
+        BrandDataBean resultBean = new Gson().fromJson(result, BrandDataBean.class);
+        List<BrandCell> beanList = new ArrayList<>();
+        for (BrandDataBean.ItemBean item : resultBean.getItem()) {
+            BrandCell brandBean = new BrandCell();
+            brandBean.brandId = item.getId();
+            brandBean.brandImg = item.getImg();
+            brandBean.brandCn = item.getCn();
+            brandBean.brandEn = item.getEn();
+            brandBean.brandLetter = item.getLetter();
+            beanList.add(brandBean);
+        }
+        mRecyclerView.setAdapter(new BrandAdapter(this, beanList));
     }
 }
