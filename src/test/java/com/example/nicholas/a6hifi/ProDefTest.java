@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,13 +29,13 @@ public class ProDefTest extends WithShop {
     private ProDefActivity product() throws Exception {
         SortListActivity sort = Robolectric.buildActivity(SortListActivity.class,
                 new Intent().putExtra("sortID", "2")).setup().get();
-        android.support.v7.widget.RecyclerView list = sort.findViewById(R.id.sort_list);
+        RecyclerView list = sort.findViewById(R.id.sort_list);
         titles(list);
         list.getChildAt(0).performClick();
         return Robolectric.buildActivity(ProDefActivity.class, next(sort)).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -46,10 +50,10 @@ public class ProDefTest extends WithShop {
         ProgressWebView web = activity.findViewById(R.id.baseweb_webview);
         assertEquals("http://m2.audioshop.example/product_detail2.aspx?id=101", shadowOf(web).getLastLoadedUrl());
 
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) activity.findViewById(R.id.prodef_Banner)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.prodef_Banner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         assertEquals("http://shop.example/product/101c.jpg", next(activity).getStringExtra("Img"));
 
