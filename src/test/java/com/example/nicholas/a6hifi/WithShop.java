@@ -53,7 +53,7 @@ public abstract class WithShop {
         idleUntil(() -> System.currentTimeMillis() > until);
     }
 
-    /** The titles of the rows a product list shows, once it shows any. */
+    /** The titles of the rows a product list shows, once it shows a row for every item. */
     public static List<String> titles(RecyclerView list) throws InterruptedException {
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
         List<String> titles = new ArrayList<>();
