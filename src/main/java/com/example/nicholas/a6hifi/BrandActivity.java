@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.nicholas.a6hifi.Adapter.BrandAdapter;
 import com.example.nicholas.a6hifi.Adapter.BrandCell;
@@ -65,6 +66,7 @@ public class BrandActivity extends AppCompatActivity {
                 show(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(BrandActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         }
     }

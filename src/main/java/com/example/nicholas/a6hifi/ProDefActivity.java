@@ -202,7 +202,7 @@ public class ProDefActivity extends AppCompatActivity {
             }
         });
 
-        String url = "http://m2.audioshop.example/product_detail2.aspx?id=" + proId;
+        String url = "https://m2.audioshop.example/product_detail2.aspx?id=" + proId;
         Log.d("ccc", proId);
         mWebView.loadUrl(url);
         mWebView.addJavascriptInterface(this, "webtest");

@@ -1,5 +1,6 @@
 package com.example.nicholas.a6hifi;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -54,7 +55,7 @@ public class SearchListActivity extends AppCompatActivity {
         postName = bundle.getString("postName");
 
         seaTitle = (TextView) findViewById(R.id.sea_title);
-        url = "http://www.audioshop.example/api/search.ashx?text=" + postName;
+        url = "http://www.audioshop.example/api/search.ashx?text=" + Uri.encode(postName);
         initView();
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -167,15 +168,16 @@ public class SearchListActivity extends AppCompatActivity {
                     proBean.proPrice2 = itemBeanList.get(i).getPrice2();
 
                     beanList.add(proBean);
-
-
-                    //适配器设置数据
-                    mSearchproAdapter = new SearchproAdapter(SearchListActivity.this, beanList);
-                    mRecyclerView.setAdapter(mSearchproAdapter);
-                    seaTitle.setText("共搜索到（" + String.valueOf(numPro) + "）个");
                 }
+
+
+                //适配器设置数据
+                mSearchproAdapter = new SearchproAdapter(SearchListActivity.this, beanList);
+                mRecyclerView.setAdapter(mSearchproAdapter);
+                seaTitle.setText("共搜索到（" + String.valueOf(numPro) + "）个");
             } catch (Exception e) {
                 e.printStackTrace();
+                seaTitle.setText("搜索失败");
             }
         }
 

@@ -173,15 +173,16 @@ public class SortListActivity extends AppCompatActivity {
                     proBean.proPrice2 = itemBeanList.get(i).getPrice2();
 
                     beanList.add(proBean);
-
-
-                    //适配器设置数据
-                    mSortListActivity = new SortListAdapter(SortListActivity.this, beanList);
-                    mRecyclerView.setAdapter(mSortListActivity);
-                    zT.setText("");
                 }
+
+
+                //适配器设置数据
+                mSortListActivity = new SortListAdapter(SortListActivity.this, beanList);
+                mRecyclerView.setAdapter(mSortListActivity);
+                zT.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
+                zT.setText("加载失败");
             }
         }
 

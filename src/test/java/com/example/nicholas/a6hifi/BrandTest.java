@@ -11,6 +11,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class BrandTest extends WithShop {
 
@@ -41,5 +42,12 @@ public class BrandTest extends WithShop {
         brand.findViewById(R.id.l_Backgg).performClick();
         brands.findViewById(R.id.l_Backgg).performClick();
         assertTrue(brand.isFinishing() && brands.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSo() throws Exception {
+        shop.stop();
+        Robolectric.buildActivity(BrandActivity.class).setup();
+        idleUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -48,7 +48,7 @@ public class ProDefTest extends WithShop {
         assertEquals("市场价￥ 9800", text(activity, R.id.l_pro_price1));
 
         ProgressWebView web = activity.findViewById(R.id.baseweb_webview);
-        assertEquals("http://m2.audioshop.example/product_detail2.aspx?id=101", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://m2.audioshop.example/product_detail2.aspx?id=101", shadowOf(web).getLastLoadedUrl());
 
         ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.prodef_Banner)).getChildAt(0);
         assertEquals(3, pager.getAdapter().getCount());

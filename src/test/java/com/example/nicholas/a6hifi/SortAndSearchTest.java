@@ -56,12 +56,20 @@ public class SortAndSearchTest extends WithShop {
     }
 
     @Test
-    public void aSearchThatMatchesNothingShowsNoRows() throws Exception {
+    public void aSearchThatMatchesNothingSaysSo() throws Exception {
         Intent intent = new Intent().putExtra("postName", "turntable");
         SearchListActivity results = Robolectric.buildActivity(SearchListActivity.class, intent).setup().get();
         RecyclerView list = results.findViewById(R.id.search_list);
-        settle();
-        assertEquals(null, list.getAdapter());
-        assertEquals("搜索结果", ((TextView) results.findViewById(R.id.sea_title)).getText().toString());
+        assertEquals(Arrays.asList(), titles(list));
+        assertEquals("共搜索到（0）个", ((TextView) results.findViewById(R.id.sea_title)).getText().toString());
+    }
+
+    @Test
+    public void aCategoryThatFailsToLoadSaysSo() throws Exception {
+        shop.stop();
+        SortListActivity sort = Robolectric.buildActivity(SortListActivity.class,
+                new Intent().putExtra("sortID", "2")).setup().get();
+        TextView status = sort.findViewById(R.id.zt);
+        idleUntil(() -> status.getText().toString().equals("加载失败"));
     }
 }
