@@ -37,7 +37,7 @@ public class BrandActivity extends AppCompatActivity {
             }
         });
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.brand_list);
+        mRecyclerView = findViewById(R.id.brand_list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }

@@ -16,7 +16,7 @@ public class ImgDefActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.img_def_activity);
         String img = this.getIntent().getExtras().getString("Img");
-        ImageView imageView = (ImageView) findViewById(R.id.img_def);
+        ImageView imageView = findViewById(R.id.img_def);
         imageView.setTag(img);
         new ImageLoader().showImageByAsyncTask(imageView, img);
     }

@@ -30,8 +30,8 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
-        mName = (EditText) findViewById(R.id.login_name);
-        mPwd = (EditText) findViewById(R.id.login_pwd);
+        mName = findViewById(R.id.login_name);
+        mPwd = findViewById(R.id.login_pwd);
 
         findViewById(R.id.l_Backgg).setOnClickListener(new View.OnClickListener() {
             @Override

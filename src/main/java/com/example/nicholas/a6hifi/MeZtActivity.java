@@ -23,7 +23,7 @@ public class MeZtActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.me_zt_activity);
-        mMezt_title = (TextView) findViewById(R.id.mezt_title);
+        mMezt_title = findViewById(R.id.mezt_title);
         ButtonConfig();
         Post();
     }
@@ -57,7 +57,7 @@ public class MeZtActivity extends AppCompatActivity {
 
     @SuppressLint("JavascriptInterface")
     public void WebLoad() {
-        mWebView = (ProgressWebView) findViewById(R.id.mezt_webview);
+        mWebView = findViewById(R.id.mezt_webview);
         mWebView.getSettings().setJavaScriptEnabled(true ) ;
         mWebView.setWebViewClient(new WebViewClient() {
 

@@ -45,7 +45,7 @@ public class ProDefActivity extends AppCompatActivity {
         appWidth = wm1.getDefaultDisplay().getWidth();//屏幕宽
         appHight = wm1.getDefaultDisplay().getHeight();//屏幕高
 
-        final PullUpToLoadMore ptlm = (PullUpToLoadMore) findViewById(R.id.ptlm);
+        final PullUpToLoadMore ptlm = findViewById(R.id.ptlm);
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,15 +125,15 @@ public class ProDefActivity extends AppCompatActivity {
 
     public void Nei() {
 
-        TextView mProTitle = (TextView) findViewById(R.id.pro_title);
+        TextView mProTitle = findViewById(R.id.pro_title);
         mProTitle.setText(proTitle);
 
-        TextView mL_pro_title = (TextView) findViewById(R.id.l_pro_title2);
+        TextView mL_pro_title = findViewById(R.id.l_pro_title2);
         mL_pro_title.setText(proTitle);
 
-        TextView mL_pro_price2 = (TextView) findViewById(R.id.l_pro_price2);
+        TextView mL_pro_price2 = findViewById(R.id.l_pro_price2);
         mL_pro_price2.setText("￥ " + proPrice2);
-        TextView mL_pro_price1 = (TextView) findViewById(R.id.l_pro_price1);
+        TextView mL_pro_price1 = findViewById(R.id.l_pro_price1);
         mL_pro_price1.setText("市场价￥ " + proPrice1);
 
     }
@@ -146,7 +146,7 @@ public class ProDefActivity extends AppCompatActivity {
         list.add(proImg2);
         list.add(proImg3);
 
-        mIndexBanner = (Banner) findViewById(R.id.prodef_Banner);
+        mIndexBanner = findViewById(R.id.prodef_Banner);
         ViewGroup.LayoutParams lp = mIndexBanner.getLayoutParams();
         lp.width = appWidth;
         lp.height = appWidth;
@@ -192,7 +192,7 @@ public class ProDefActivity extends AppCompatActivity {
 
     @SuppressLint("JavascriptInterface")
     public void WebLoad() {
-        mWebView = (ProgressWebView) findViewById(R.id.baseweb_webview);
+        mWebView = findViewById(R.id.baseweb_webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient() {
 

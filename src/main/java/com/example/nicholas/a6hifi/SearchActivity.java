@@ -12,7 +12,7 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
-        final EditText searchText = (EditText) findViewById(R.id.search_text);
+        final EditText searchText = findViewById(R.id.search_text);
 
         findViewById(R.id.l_Backgg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class SearchListActivity extends AppCompatActivity {
         Bundle bundle = this.getIntent().getExtras();
         postName = bundle.getString("postName");
 
-        seaTitle = (TextView) findViewById(R.id.sea_title);
+        seaTitle = findViewById(R.id.sea_title);
         url = "http://www.audioshop.example/api/search.ashx?text=" + Uri.encode(postName);
         initView();
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -80,7 +80,7 @@ public class SearchListActivity extends AppCompatActivity {
         list.add(url1);
         list.add(url2);
 
-        mIndexBanner = (Banner) findViewById(R.id.indexBanner);
+        mIndexBanner = findViewById(R.id.indexBanner);
         //设置图片加载器
         mIndexBanner.setImages(list)
                 .setImageLoader(new GlideImageLoader())
@@ -105,7 +105,7 @@ public class SearchListActivity extends AppCompatActivity {
     //-----------------------------------异步请求---------------------------------
     private void initView() {
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.search_list);
+        mRecyclerView = findViewById(R.id.search_list);
 //网格布局管理
         GridLayoutManager mm = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 //线性布局管理

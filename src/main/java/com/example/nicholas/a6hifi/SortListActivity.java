@@ -41,7 +41,7 @@ public class SortListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sort_list_activity);
 
-        zT = (TextView)findViewById(R.id.zt);
+        zT = findViewById(R.id.zt);
 
         ButtonConfig();
         Post();
@@ -75,8 +75,8 @@ public class SortListActivity extends AppCompatActivity {
         Bundle bundle = this.getIntent().getExtras();
         postSortID = bundle.getString("sortID");
         Log.d("aaa", postSortID);
-        ImageView topPic = (ImageView) findViewById(R.id.top_pic);
-        TextView sortTitle = (TextView) findViewById(R.id.sort_title);
+        ImageView topPic = findViewById(R.id.top_pic);
+        TextView sortTitle = findViewById(R.id.sort_title);
         if (postSortID.equals("1")) {
             topPic.setImageResource(R.drawable.yyxl01);
             sortTitle.setText("音源");
@@ -110,7 +110,7 @@ public class SortListActivity extends AppCompatActivity {
     //-----------------------------------异步请求---------------------------------
     private void initView() {
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.sort_list);
+        mRecyclerView = findViewById(R.id.sort_list);
 //网格布局管理
         GridLayoutManager mm = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 //线性布局管理

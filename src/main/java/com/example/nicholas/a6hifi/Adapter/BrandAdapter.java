@@ -86,10 +86,10 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvCn = (TextView) itemView.findViewById(R.id.brand_cn);
-            tvEn = (TextView) itemView.findViewById(R.id.brand_en);
-            tvLetter=(TextView) itemView.findViewById(R.id.brand_letter);
-            ivImg = (ImageView) itemView.findViewById(R.id.brand_img);
+            tvCn = itemView.findViewById(R.id.brand_cn);
+            tvEn = itemView.findViewById(R.id.brand_en);
+            tvLetter=itemView.findViewById(R.id.brand_letter);
+            ivImg = itemView.findViewById(R.id.brand_img);
         }
     }
 }

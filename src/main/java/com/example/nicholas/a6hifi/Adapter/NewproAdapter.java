@@ -93,10 +93,10 @@ public class NewproAdapter extends RecyclerView.Adapter<NewproAdapter.ViewHolder
         public TextView tvPrice2;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.l_pro_title);
-            tvPinpai = (TextView) itemView.findViewById(R.id.l_pro_pinpai);
-            tvPrice2=(TextView) itemView.findViewById(R.id.l_pro_price2);
-            ivImg = (ImageView) itemView.findViewById(R.id.l_pro_img);
+            tvTitle = itemView.findViewById(R.id.l_pro_title);
+            tvPinpai = itemView.findViewById(R.id.l_pro_pinpai);
+            tvPrice2=itemView.findViewById(R.id.l_pro_price2);
+            ivImg = itemView.findViewById(R.id.l_pro_img);
         }
     }
 }

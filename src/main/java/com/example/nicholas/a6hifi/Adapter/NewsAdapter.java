@@ -83,10 +83,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         public TextView tvTime;
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.news_title);
-            tvHit = (TextView) itemView.findViewById(R.id.news_hit);
-            ivImg = (ImageView) itemView.findViewById(R.id.news_img);
-            tvTime=(TextView) itemView.findViewById(R.id.news_time);
+            tvTitle = itemView.findViewById(R.id.news_title);
+            tvHit = itemView.findViewById(R.id.news_hit);
+            ivImg = itemView.findViewById(R.id.news_img);
+            tvTime=itemView.findViewById(R.id.news_time);
         }
     }
 }

@@ -96,10 +96,10 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.l_pro_title);
-            tvPinpai = (TextView) itemView.findViewById(R.id.l_pro_pinpai);
-            tvPrice2=(TextView) itemView.findViewById(R.id.l_pro_price2);
-            ivImg = (ImageView) itemView.findViewById(R.id.l_pro_img);
+            tvTitle = itemView.findViewById(R.id.l_pro_title);
+            tvPinpai = itemView.findViewById(R.id.l_pro_pinpai);
+            tvPrice2=itemView.findViewById(R.id.l_pro_price2);
+            ivImg = itemView.findViewById(R.id.l_pro_img);
         }
     }
 }
