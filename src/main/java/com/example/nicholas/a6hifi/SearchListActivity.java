@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -106,8 +105,6 @@ public class SearchListActivity extends AppCompatActivity {
     private void initView() {
 
         mRecyclerView = findViewById(R.id.search_list);
-//网格布局管理
-        GridLayoutManager mm = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 //线性布局管理
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -174,7 +171,7 @@ public class SearchListActivity extends AppCompatActivity {
                 //适配器设置数据
                 mSearchproAdapter = new SearchproAdapter(SearchListActivity.this, beanList);
                 mRecyclerView.setAdapter(mSearchproAdapter);
-                seaTitle.setText("共搜索到（" + String.valueOf(numPro) + "）个");
+                seaTitle.setText("共搜索到（" + numPro + "）个");
             } catch (Exception e) {
                 e.printStackTrace();
                 seaTitle.setText("搜索失败");

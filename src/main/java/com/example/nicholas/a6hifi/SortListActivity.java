@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -111,8 +110,6 @@ public class SortListActivity extends AppCompatActivity {
     private void initView() {
 
         mRecyclerView = findViewById(R.id.sort_list);
-//网格布局管理
-        GridLayoutManager mm = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
 //线性布局管理
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -158,7 +155,6 @@ public class SortListActivity extends AppCompatActivity {
                 SortListDataBean resultBean = gson.fromJson(result, SortListDataBean.class);
                 //拿到jsonBean后获得数据的list
                 List<SortListDataBean.ItemBean> itemBeanList = resultBean.getItem();
-                int numPro = resultBean.getTotal();
                 //循环将list中的数据取出放入我自己封装的实体类
                 for (int i = 0; i < itemBeanList.size(); i++) {
                     SortListCell proBean = new SortListCell();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -269,22 +268,17 @@ public class FirstFragment extends Fragment{
 
     //推荐商品列表初始化
     private void TjproInitView(){
-        // Only the LinearLayoutManager is applied, so the items stack in a single column.
+        // The LinearLayoutManager stacks the items in a single column.
         mTjproRV = view.findViewById(R.id.pro_tj_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false);
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getActivity());
-        mTjproRV.setLayoutManager(staggeredGridLayoutManager);
+        mTjproRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         //关闭嵌套滚动
         mTjproRV.setNestedScrollingEnabled(false);
     }
     //新品列表初始化
     private void NewproInitView(){
-        // Only the LinearLayoutManager is applied here as well, so new products also show in one
-        // column.
+        // New products also show in one column.
         mNewproRV = view.findViewById(R.id.pro_new_list);
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false);
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(getActivity());
-        mNewproRV.setLayoutManager(staggeredGridLayoutManager);
+        mNewproRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         //关闭嵌套滚动
         mNewproRV.setNestedScrollingEnabled(false);
     }
