@@ -28,7 +28,7 @@ public class SortListActivity extends AppCompatActivity {
 
     private List<SortListCell> beanList;
     private RecyclerView mRecyclerView;
-    private SortListAdapter mSortListActivity;
+    private SortListAdapter mSortListAdapter;
     private String postSortID;
     private TextView zT;
 
@@ -173,8 +173,8 @@ public class SortListActivity extends AppCompatActivity {
 
 
                 //适配器设置数据
-                mSortListActivity = new SortListAdapter(SortListActivity.this, beanList);
-                mRecyclerView.setAdapter(mSortListActivity);
+                mSortListAdapter = new SortListAdapter(SortListActivity.this, beanList);
+                mRecyclerView.setAdapter(mSortListAdapter);
                 zT.setText("");
             } catch (Exception e) {
                 e.printStackTrace();
