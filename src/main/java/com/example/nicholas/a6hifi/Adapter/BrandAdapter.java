@@ -48,7 +48,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
         // The tag records which url the reused view now belongs to, and is set before the load
         // starts.
         holder.ivImg.setTag(url);
-        mImageLoader.showImageByAsyncTask2(holder.ivImg, url);
+        mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvCn.setText(mList.get(position).brandCn);
         holder.tvEn.setText(mList.get(position).brandEn);
         holder.tvLetter.setText(mList.get(position).brandLetter);

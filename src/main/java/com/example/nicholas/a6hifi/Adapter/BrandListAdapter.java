@@ -51,7 +51,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.View
         String url = mList.get(position).proImg;
         // Set the tag before loading so the view records which url it currently shows.
         holder.ivImg.setTag(url);
-        mImageLoader.showImageByAsyncTask2(holder.ivImg, url);
+        mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
         // Example: proPrice2 "1280" shows as "￥ 1280". A null price shows as "￥ null".

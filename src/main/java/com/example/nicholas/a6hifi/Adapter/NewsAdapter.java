@@ -46,7 +46,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         String url = mList.get(position).newsImg;
         // The tag marks which url this reused view now belongs to.
         holder.ivImg.setTag(url);
-        mImageLoader.showImageByAsyncTask2(holder.ivImg, url);
+        mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).newsTitle);
         // String.valueOf makes sure the text overload is called. If newsHit is an int,
         // setText(int) would treat it as a resource id.

@@ -50,7 +50,7 @@ public class SearchproAdapter extends RecyclerView.Adapter<SearchproAdapter.View
         String url = mList.get(position).proImg;
         // The tag is set before the async load to mark the url this view now belongs to.
         holder.ivImg.setTag(url);
-        mImageLoader.showImageByAsyncTask2(holder.ivImg, url);
+        mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
         // Example: proPrice2 "99" renders "￥ 99"; a null value renders "￥ null".

@@ -50,7 +50,7 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.ViewHo
         String url = mList.get(position).proImg;
         // Tag the view with its current url before the load begins.
         holder.ivImg.setTag(url);
-        mImageLoader.showImageByAsyncTask2(holder.ivImg, url);
+        mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
         // Example: proPrice2 "3200" displays as "￥ 3200".

@@ -20,10 +20,6 @@ public class ImageLoader {
         new ImageAsyncTask(imageView, url).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void showImageByAsyncTask2(ImageView imageView, String url) {
-        showImageByAsyncTask(imageView, url);
-    }
-
     static class ImageAsyncTask extends AsyncTask<String, Void, Bitmap> {
         private final ImageView mImageView;
         private final String mUrl;
