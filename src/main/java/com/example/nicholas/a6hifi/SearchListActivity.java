@@ -121,17 +121,17 @@ public class SearchListActivity extends AppCompatActivity {
             String result = null;
 
             try {
-                //5创建OKhttpClient的实例
+                //创建OKhttpClient的实例
                 OkHttpClient client = new OkHttpClient();
-                //6创建Request的实例
+                //创建Request的实例
                 Request request = new Request.Builder()
                         .url(url)
                         .build();
-                //7调用OkHttpClient的newCall方法创建Call对象
+                //调用OkHttpClient的newCall方法创建Call对象
                 Call call = client.newCall(request);
-                //8通过execute方法进行网络请求,取得服务器返回的数据
+                //通过execute方法进行网络请求,取得服务器返回的数据
                 Response response = call.execute();
-                //9读取数据
+                //读取数据
                 result = response.body().string();
 
             } catch (Exception e) {

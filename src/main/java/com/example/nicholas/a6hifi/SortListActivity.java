@@ -97,7 +97,7 @@ public class SortListActivity extends AppCompatActivity {
             sortTitle.setText("配件");
         }
 
-// 5配置URL
+//配置URL
         url = "http://www.audioshop.example/api/product.ashx?sid=" + postSortID;
         initView();
         new MyAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -126,17 +126,17 @@ public class SortListActivity extends AppCompatActivity {
             String result = null;
 
             try {
-                //5创建OKhttpClient的实例
+                //创建OKhttpClient的实例
                 OkHttpClient client = new OkHttpClient();
-                //6创建Request的实例
+                //创建Request的实例
                 Request request = new Request.Builder()
                         .url(url)
                         .build();
-                //7调用OkHttpClient的newCall方法创建Call对象
+                //调用OkHttpClient的newCall方法创建Call对象
                 Call call = client.newCall(request);
-                //8通过execute方法进行网络请求,取得服务器返回的数据
+                //通过execute方法进行网络请求,取得服务器返回的数据
                 Response response = call.execute();
-                //9读取数据
+                //读取数据
                 result = response.body().string();
 
             } catch (Exception e) {
