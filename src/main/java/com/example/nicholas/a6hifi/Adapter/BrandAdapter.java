@@ -74,8 +74,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the layout params from the XML apply.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.brand_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.brand_item, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -83,8 +83,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -82,8 +82,7 @@ public class NewproAdapter extends RecyclerView.Adapter<NewproAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row comes from pro_item, not pro_item3 like the other product lists.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.pro_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.pro_item, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

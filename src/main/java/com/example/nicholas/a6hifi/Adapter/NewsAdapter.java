@@ -72,8 +72,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.newlist_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.newlist_item, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -83,8 +83,7 @@ public class SearchproAdapter extends RecyclerView.Adapter<SearchproAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -84,8 +84,7 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false; RecyclerView attaches the inflated row.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.pro_item3, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

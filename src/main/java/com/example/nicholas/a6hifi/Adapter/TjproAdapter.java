@@ -82,8 +82,7 @@ public class TjproAdapter extends RecyclerView.Adapter<TjproAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // pro_item2 must contain every id the ViewHolder looks up, or those fields are null when
         // bound.
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.pro_item2, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.pro_item2, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
