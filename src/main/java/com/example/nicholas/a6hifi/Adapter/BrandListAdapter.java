@@ -54,7 +54,7 @@ public class BrandListAdapter extends RecyclerView.Adapter<BrandListAdapter.View
         mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
-        // Example: proPrice2 "1280" shows as "￥ 1280". A null price shows as "￥ null".
+        // Example: proPrice2 1280 shows as "￥ 1280".
         holder.tvPrice2.setText("￥ "+mList.get(position).proPrice2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class NewproAdapter extends RecyclerView.Adapter<NewproAdapter.ViewHolder
         mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
-        // Example: proPrice2 "560" is shown as "￥ 560".
+        // Example: proPrice2 560 is shown as "￥ 560".
         holder.tvPrice2.setText("￥ "+mList.get(position).proPrice2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

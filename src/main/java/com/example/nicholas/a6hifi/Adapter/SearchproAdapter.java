@@ -53,7 +53,7 @@ public class SearchproAdapter extends RecyclerView.Adapter<SearchproAdapter.View
         mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
-        // Example: proPrice2 "99" renders "￥ 99"; a null value renders "￥ null".
+        // Example: proPrice2 99 renders "￥ 99".
         holder.tvPrice2.setText("￥ "+mList.get(position).proPrice2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.ViewHo
         mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
-        // Example: proPrice2 "3200" displays as "￥ 3200".
+        // Example: proPrice2 3200 displays as "￥ 3200".
         holder.tvPrice2.setText("￥ "+mList.get(position).proPrice2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

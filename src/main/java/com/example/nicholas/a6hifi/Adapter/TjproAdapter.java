@@ -52,7 +52,7 @@ public class TjproAdapter extends RecyclerView.Adapter<TjproAdapter.ViewHolder> 
         mImageLoader.showImageByAsyncTask(holder.ivImg, url);
         holder.tvTitle.setText(mList.get(position).proTitle);
         holder.tvPinpai.setText(mList.get(position).proPinpai);
-        // Example: proPrice2 "750" shows as "￥ 750". The row never shows proPrice1.
+        // Example: proPrice2 750 shows as "￥ 750". The row never shows proPrice1.
         holder.tvPrice2.setText("￥ "+mList.get(position).proPrice2);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
